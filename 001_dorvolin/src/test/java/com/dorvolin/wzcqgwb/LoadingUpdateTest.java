@@ -24,7 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import my.shenghe.common.crash.CrashHandler;
 import my.shenghe.common.ui.UpdateViewController;
 import my.shenghe.common.update.UpdateManager;
 import stubs.server.ConfigServer;
