@@ -1,7 +1,8 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,23 +10,25 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the game's config server, config.game.example (HTTP on port 83, pointed at this machine by
- * stubs/hosts): serves the files of a folder, such as the update config and the update package. Each
- * request is printed.
+ * Stand-in for the game's config server, config.game.example (HTTPS on port 83, pointed at this machine by
+ * stubs/hosts, with the SDK server's key store): serves the files of a folder, such as the update config and
+ * the update package. Each request is printed.
  */
 public class ConfigServer {
     public static final int PORT = 83;
-    private static HttpServer server;
+    private static HttpsServer server;
     private static volatile File root;
 
     /** Serves the given folder, starting the server when it is not running. */
-    public static synchronized void start(File folder) throws IOException {
+    public static synchronized void start(File folder) throws IOException, GeneralSecurityException {
         root = folder;
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(SdkServer.tls()));
             server.createContext("/", ConfigServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();

@@ -48,6 +48,15 @@ public class SdkServer {
         if (server != null) {
             return;
         }
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server.createContext("/", SdkServer::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    /** TLS with the key store that javax.net.ssl.trustStore names; the config server uses it too. */
+    static SSLContext tls() throws IOException, GeneralSecurityException {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         KeyStore keys = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -57,11 +66,7 @@ public class SdkServer {
         keyManagers.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/", SdkServer::serve);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        return tls;
     }
 
     public static synchronized void stop() {

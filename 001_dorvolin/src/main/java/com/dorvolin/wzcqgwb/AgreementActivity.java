@@ -142,8 +142,9 @@ public class AgreementActivity extends Activity {
             // 获得assets资源管理器
             AssetManager assetManager = getAssets();
             // 使用IO流读取文件内容
-            InputStream inputStream = assetManager.open(file);
-            content = getString(inputStream);
+            try (InputStream inputStream = assetManager.open(file)) {
+                content = getString(inputStream);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -117,7 +117,7 @@ public class FirstActivity extends FirstActivityBase {
             GameConfig.VERSION_LOADING = VersionConstants.Version_Loading;
             GameConfig.channel = AppUtils.getChannel(this);
             updater.configRequester = new ConfigRequester(updater.context);
-            updater.configRequester.request(AppUtils.getUrl("http://config.game.example:83/config_wz_android2019/android_7977zf_unity2019_encrypt.json"));
+            updater.configRequester.request(AppUtils.getUrl("https://config.game.example:83/config_wz_android2019/android_7977zf_unity2019_encrypt.json"));
         }
     }
 }

@@ -27,7 +27,7 @@ final class Support {
         config.getParentFile().mkdirs();
         Files.write(new File(root, "patch.zip").toPath(), new byte[40 * 1024]);
         Files.writeString(config.toPath(), new JSONObject().put("version", version).put("desc", desc)
-                .put("url", "http://config.game.example:83/patch.zip").toString());
+                .put("url", "https://config.game.example:83/patch.zip").toString());
         ConfigServer.start(root);
         return root;
     }

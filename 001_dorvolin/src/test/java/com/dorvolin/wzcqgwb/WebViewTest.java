@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -103,10 +104,19 @@ public class WebViewTest {
         client.onPageFinished(page, "https://partner.sdk.example/next");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(List.of("onPageStarted", "onPageFinished", "onReceivedTitle"), events);
+        client.onPageStarted(page, "https://partner.sdk.example/a", null);
+        client.onPageStarted(page, "https://partner.sdk.example/b", null);
+        client.onPageFinished(page, "https://partner.sdk.example/b");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 
         shadowOf(page).setCanGoBack(true);
         assertTrue(x5.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
+    }
+
+    @Test
+    public void aViewOnAThemedApplicationContextIsCreated() {
+        new X5WebView(new ContextThemeWrapper(app, android.R.style.Theme), (WebViewCallback) null);
     }
 
     @Test
@@ -117,7 +127,7 @@ public class WebViewTest {
         Files.write(new File(root, "game.apk").toPath(), apk);
         ConfigServer.start(root);
 
-        client.shouldOverrideUrlLoading(page, "http://config.game.example:83/game.apk");
+        client.shouldOverrideUrlLoading(page, "https://config.game.example:83/game.apk");
         assertEquals(app.getString(R.string.com_dorvolin_game_download_remind), ShadowToast.getTextOfLatestToast());
         ShadowActivity.PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertEquals(ApkDownloader.REQUEST_NOTIFICATION_PERMISSION, asked.requestCode);
@@ -147,8 +157,8 @@ public class WebViewTest {
         File root = Files.createTempDirectory("web").toFile();
         Files.writeString(new File(root, "app.js").toPath(), "var ready = true;");
         ConfigServer.start(root);
-        x5.loadUrl("http://config.game.example:83/index.html");
-        String script = "http://config.game.example:83/app.js";
+        x5.loadUrl("https://config.game.example:83/index.html");
+        String script = "https://config.game.example:83/app.js";
         try {
             for (int i = 0; i < 2; i++) {
                 WebResourceResponse response = client.shouldInterceptRequest(page, script);
@@ -157,7 +167,7 @@ public class WebViewTest {
                 assertEquals(1, new File(app.getCacheDir(), "cacheWebViewCache").list().length);
                 ConfigServer.stop();
             }
-            assertNull(client.shouldInterceptRequest(page, "http://config.game.example:83/index.html"));
+            assertNull(client.shouldInterceptRequest(page, "https://config.game.example:83/index.html"));
         } finally {
             ConfigServer.start(root);
         }

@@ -102,7 +102,8 @@ public class X5WebView extends WebView {
         Activity activity = null;
         if (getContext() instanceof Activity) {
             activity = (Activity) getContext();
-        } else if (getContext() instanceof ContextThemeWrapper) {
+        } else if (getContext() instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) getContext()).getBaseContext() instanceof Activity) {
             activity = (Activity) ((ContextThemeWrapper) getContext()).getBaseContext();
         } else return;
         addJavascriptInterface(new JsBridge(activity, this), "bridge");
@@ -237,7 +238,7 @@ public class X5WebView extends WebView {
                 }
 
                 if (showLoading) {
-                    if (getContext() instanceof Activity) {
+                    if (getContext() instanceof Activity && (loadingDialog == null || !loadingDialog.isShowing())) {
                         loadingDialog = new LoadingDialog((Activity) getContext());
                         loadingDialog.show();
                     }
