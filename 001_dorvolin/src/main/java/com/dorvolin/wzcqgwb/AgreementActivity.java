@@ -41,46 +41,43 @@ public class AgreementActivity extends Activity {
         if (bAgree) {
             gotoNextActivity();
         } else {
-            String filePath_zywztip_txt = "agreementTip.txt";
-            showAgreement(filePath_zywztip_txt);
+            showAgreement("agreementTip.txt");
         }
     }
 
-    private void showAgreement(String filePath_agreement_zywztip) {
-        String filePrivacyAgreementTip = filePath_agreement_zywztip;
-
-        String content = initAssets(filePrivacyAgreementTip);
+    private void showAgreement(String tipFile) {
+        String content = initAssets(tipFile);
 
         dialog = new AgreementDialog(AgreementActivity.this);
 
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        TextView btn_disagree = (TextView) dialog.findViewById(R.id.btn_disagree);
-        TextView btn_agree = (TextView) dialog.findViewById(R.id.btn_agree);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
+        TextView btn_disagree = dialog.findViewById(R.id.btn_disagree);
+        TextView btn_agree = dialog.findViewById(R.id.btn_agree);
 
         dialog.show();
 
-        String filePath_user = getResources().getString(R.string.privacy_tips_user);
-        String filePath_pri = getResources().getString(R.string.privacy_tips_pri);
-        int colorConad = Color.parseColor("#FF036EB8");
+        String userLinkText = getResources().getString(R.string.privacy_tips_user);
+        String privacyLinkText = getResources().getString(R.string.privacy_tips_pri);
+        int linkColor = Color.parseColor("#FF036EB8");
 
-        int indexUser = content.indexOf(filePath_user);
-        int indexPri = content.indexOf(filePath_pri);
+        int indexUser = content.indexOf(userLinkText);
+        int indexPri = content.indexOf(privacyLinkText);
 
         SpannableString spannableString = new SpannableString(content);
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(colorConad);
-        spannableString.setSpan(foregroundColorSpan1, indexUser, indexUser + filePath_user.length(),
+        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(linkColor);
+        spannableString.setSpan(foregroundColorSpan1, indexUser, indexUser + userLinkText.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(colorConad);
-        spannableString.setSpan(foregroundColorSpan2, indexPri, indexPri + filePath_pri.length(),
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(linkColor);
+        spannableString.setSpan(foregroundColorSpan2, indexPri, indexPri + privacyLinkText.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(18, true);
-        spannableString.setSpan(absoluteSizeSpan1, indexUser, indexUser + filePath_user.length(),
+        spannableString.setSpan(absoluteSizeSpan1, indexUser, indexUser + userLinkText.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(18, true);
-        spannableString.setSpan(absoluteSizeSpan2, indexPri, indexPri + filePath_pri.length(),
+        spannableString.setSpan(absoluteSizeSpan2, indexPri, indexPri + privacyLinkText.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
@@ -93,7 +90,7 @@ public class AgreementActivity extends Activity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, indexUser, indexUser + filePath_user.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, indexUser, indexUser + userLinkText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
 
@@ -105,9 +102,9 @@ public class AgreementActivity extends Activity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, indexPri, indexPri + filePath_pri.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, indexPri, indexPri + privacyLinkText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        tvContent.setHighlightColor(0);
+        tvContent.setHighlightColor(Color.TRANSPARENT);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setText(spannableString);
 
