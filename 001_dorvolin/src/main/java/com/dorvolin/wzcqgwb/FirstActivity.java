@@ -6,11 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import my.shenghe.common.FirstActivityBase;
 import my.shenghe.common.config.GameConfig;
@@ -64,38 +59,36 @@ public class FirstActivity extends FirstActivityBase {
 
             //Step 2.注册异常处理函数
             CrashHandler crashHandler = CrashHandler.getInstance();
-            Context crashContext = updater.context;
             CommonInitializer.init();
             crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-            crashHandler.context = crashContext.getApplicationContext();
+            crashHandler.context = updater.context.getApplicationContext();
 
             //Step 3.界面绑定控件
             UpdateViewController viewController = UpdateViewController.getInstance();
             Context viewContext = updater.context;
-            Handler updateHandler = UpdateManager.updateHandler;
             viewController.context = viewContext;
-            viewController.handler = updateHandler;
+            viewController.handler = UpdateManager.updateHandler;
             viewController.activity = (Activity) viewContext;
-            viewController.logo = (ImageView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "logo", ResourceHelper.ResourceType.ID));
-            viewController.firstActivityWnd = (RelativeLayout) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "FirstActivityWnd", ResourceHelper.ResourceType.ID));
-            viewController.updateLoadingWnd = (RelativeLayout) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateloadingWnd", ResourceHelper.ResourceType.ID));
-            viewController.downProgressBar = (ProgressBar) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downProgressBar", ResourceHelper.ResourceType.ID));
-            viewController.downProgressLabel = (TextView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downProgressLabel", ResourceHelper.ResourceType.ID));
-            viewController.downDescLabel = (TextView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downDescLabel", ResourceHelper.ResourceType.ID));
-            viewController.loadingRotate = (ImageView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "loading_rotate", ResourceHelper.ResourceType.ID));
-            viewController.updateTipWnd = (RelativeLayout) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateTipWnd", ResourceHelper.ResourceType.ID));
-            viewController.restartTipWnd = (RelativeLayout) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "restartTipWnd", ResourceHelper.ResourceType.ID));
-            viewController.btnRestart = (Button) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnrestart", ResourceHelper.ResourceType.ID));
-            viewController.btnRestartLater = (Button) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnrestartlater", ResourceHelper.ResourceType.ID));
+            viewController.logo = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "logo", ResourceHelper.ResourceType.ID));
+            viewController.firstActivityWnd = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "FirstActivityWnd", ResourceHelper.ResourceType.ID));
+            viewController.updateLoadingWnd = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateloadingWnd", ResourceHelper.ResourceType.ID));
+            viewController.downProgressBar = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downProgressBar", ResourceHelper.ResourceType.ID));
+            viewController.downProgressLabel = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downProgressLabel", ResourceHelper.ResourceType.ID));
+            viewController.downDescLabel = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "downDescLabel", ResourceHelper.ResourceType.ID));
+            viewController.loadingRotate = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "loading_rotate", ResourceHelper.ResourceType.ID));
+            viewController.updateTipWnd = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateTipWnd", ResourceHelper.ResourceType.ID));
+            viewController.restartTipWnd = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "restartTipWnd", ResourceHelper.ResourceType.ID));
+            viewController.btnRestart = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnrestart", ResourceHelper.ResourceType.ID));
+            viewController.btnRestartLater = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnrestartlater", ResourceHelper.ResourceType.ID));
             viewController.btnRestart.setOnClickListener(new UpdateViewController$1(viewController));
             viewController.btnRestartLater.setOnClickListener(new UpdateViewController$2(viewController));
-            viewController.updateDesc = (TextView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateDesc", ResourceHelper.ResourceType.ID));
-            viewController.errorTipWnd = (RelativeLayout) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTipWnd", ResourceHelper.ResourceType.ID));
-            viewController.errorTipCode = (TextView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_code", ResourceHelper.ResourceType.ID));
-            viewController.errorTipDesc = (TextView) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_desc", ResourceHelper.ResourceType.ID));
-            viewController.errorTipBtn = (Button) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_btn", ResourceHelper.ResourceType.ID));
-            viewController.btnUpdate = (Button) viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnupdate", ResourceHelper.ResourceType.ID));
+            viewController.updateDesc = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "updateDesc", ResourceHelper.ResourceType.ID));
+            viewController.errorTipWnd = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTipWnd", ResourceHelper.ResourceType.ID));
+            viewController.errorTipCode = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_code", ResourceHelper.ResourceType.ID));
+            viewController.errorTipDesc = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_desc", ResourceHelper.ResourceType.ID));
+            viewController.errorTipBtn = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "errorTip_btn", ResourceHelper.ResourceType.ID));
+            viewController.btnUpdate = viewController.activity.findViewById(ResourceHelper.getResourceId(viewContext, "btnupdate", ResourceHelper.ResourceType.ID));
             viewController.btnUpdate.setOnClickListener(new UpdateViewController$3(viewController));
             viewController.firstActivityWnd.setVisibility(View.INVISIBLE);
             viewController.updateTipWnd.setVisibility(View.INVISIBLE);
@@ -105,14 +98,13 @@ public class FirstActivity extends FirstActivityBase {
             viewController.errorTipWnd.setVisibility(View.INVISIBLE);
 
             //Step 4.启动LOGO渐显动画
-            UpdateViewController logoController = UpdateViewController.getInstance();
-            logoController.logo.setVisibility(View.VISIBLE);
+            viewController.logo.setVisibility(View.VISIBLE);
             AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
             AnimationSet set = new AnimationSet(true);
             set.addAnimation(animation);
             set.setDuration(3000L);
-            logoController.logo.startAnimation(set);
-            new Handler().postDelayed(new UpdateViewController$6(logoController), 4000L);
+            viewController.logo.startAnimation(set);
+            new Handler().postDelayed(new UpdateViewController$6(viewController), 4000L);
 
             GameConfig.VERSION_LOADING = VersionConstants.Version_Loading;
             GameConfig.channel = AppUtils.getChannel(this);
