@@ -38,7 +38,7 @@ import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
  */
 public class X5WebView extends WebView {
 
-    protected static boolean ignoreSslError = true;
+    protected static boolean cancelOnSslError = true;
     private WebViewCallback webViewCallback;
     private boolean showLoading;
     private Context mContext;
@@ -120,9 +120,9 @@ public class X5WebView extends WebView {
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAppCachePath(getContext().getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(getContext().getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(getContext().getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(getContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(getContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -153,20 +153,20 @@ public class X5WebView extends WebView {
                 boolean handled = true;
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
-                        getContext().startActivity(new android.content.Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         new AlertDialog.Builder(getContext())
                                 .setMessage("未检测到支付宝客户端，请安装后重试。")
                                 .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        getContext().startActivity(new android.content.Intent("android.intent.action.VIEW", alipayUrl));
+                                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                                     }
                                 }).setNegativeButton("取消", null).show();
                     }
                 } else if (url.startsWith("weixin:")) {
                     try {
-                        getContext().startActivity(new android.content.Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         new AlertDialog.Builder(getContext())
                                 .setMessage("未检测到微信客户端，请安装后重试。")
@@ -206,7 +206,7 @@ public class X5WebView extends WebView {
                         }
 
                         if (TextUtils.isEmpty(packageName)) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlWithoutPrefix));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlWithoutPrefix));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (mContext.getPackageManager().resolveActivity(intent, PackageManager.MATCH_ALL) != null) {
                                 mContext.startActivity(intent);
@@ -270,7 +270,7 @@ public class X5WebView extends WebView {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (ignoreSslError) {  //为true时拒绝加载证书有误的页面，为false时继续加载
+                if (cancelOnSslError) {  //为true时拒绝加载证书有误的页面，为false时继续加载
                     sslErrorHandler.cancel();
                 } else {
                     sslErrorHandler.proceed();
@@ -316,8 +316,8 @@ public class X5WebView extends WebView {
         return showLoading;
     }
 
-    public void setShowLoading(boolean mShowLoading) {
-        this.showLoading = mShowLoading;
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
     }
 
     @Override
@@ -325,16 +325,16 @@ public class X5WebView extends WebView {
         return pageTitle;
     }
 
-    public void setTitle(String mTitle) {
-        this.pageTitle = mTitle;
+    public void setTitle(String title) {
+        this.pageTitle = title;
     }
 
     public ResultListener getResultListener() {
         return resultListener;
     }
 
-    public void setResultListener(ResultListener mResultListener) {
-        this.resultListener = mResultListener;
+    public void setResultListener(ResultListener resultListener) {
+        this.resultListener = resultListener;
     }
 
     /**
