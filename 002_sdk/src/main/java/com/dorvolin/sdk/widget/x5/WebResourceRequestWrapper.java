@@ -11,8 +11,8 @@ public class WebResourceRequestWrapper implements android.webkit.WebResourceRequ
 
     private com.tencent.smtt.export.external.interfaces.WebResourceRequest wrappedRequest;
 
-    private WebResourceRequestWrapper(com.tencent.smtt.export.external.interfaces.WebResourceRequest mRequest) {
-        this.wrappedRequest = mRequest;
+    private WebResourceRequestWrapper(com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
+        this.wrappedRequest = request;
     }
 
     public static WebResourceRequestWrapper wrap(com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
